@@ -6,7 +6,6 @@ import p.Z0_2
 
 import android.util.Log
 
-import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 
 /**
@@ -269,7 +268,7 @@ class MultiCallback(val mode: Int, val target: Any?) :
                 // The completer goes to a task on the availability executor, so it is not
                 // completed on this thread.
                 val availability = target as G0.b_2
-                (availability.j as Executor).execute(T.M_2(25, availability, completer))
+                availability.j.execute(T.M_2(25, availability, completer))
                 return "FetchData for CameraAvailability"
             }
 
@@ -301,7 +300,7 @@ class MultiCallback(val mode: Int, val target: Any?) :
                         // afterwards. A second call then finds b empty and gets the same pending
                         // future back from d.
                         surfaces.c.addAll(surfaces.b.values)
-                        for (surface in surfaces.b.values as Collection<C.I_2>) {
+                        for (surface in surfaces.b.values) {
                             // Each release reports back through B.s_2 with this surface, on the
                             // E.r_2.r() executor.
                             surface.release().a(B.s_2(9, surfaces, surface), E.r_2.r())
@@ -396,7 +395,7 @@ class MultiCallback(val mode: Int, val target: Any?) :
         if (!isSuccessful) {
             val errorCodeString = C.m.e(3)
             val errorMessage = C.m.d(3)
-            (holder.j as R1.l_2).a(errorCodeString, errorMessage, null)
+            holder.j.a(errorCodeString, errorMessage, null)
             return
         }
         val response = task.a() as w1.d_2?
@@ -406,12 +405,12 @@ class MultiCallback(val mode: Int, val target: Any?) :
             // reports true.
             val primaryUsable = settingsStates != null && settingsStates.a
             val secondaryUsable = settingsStates != null && settingsStates.b
-            (holder.j as R1.l_2).c(primaryUsable || secondaryUsable)
+            holder.j.c(primaryUsable || secondaryUsable)
             return
         }
         val errorCodeString = C.m.e(3)
         val errorMessage = C.m.d(3)
-        (holder.j as R1.l_2).a(errorCodeString, errorMessage, null)
+        holder.j.a(errorCodeString, errorMessage, null)
     }
 
     override fun apply(value: Any?): B1.b_2 {
