@@ -230,8 +230,8 @@ class MultiCallback(val mode: Int, val target: Any?) :
 
     override fun apply_2(value: Any?): Any? {
         // value must be a non-null Long. Null or another type throws before target is used.
-        val longValue = value as Long
-        return (target as a0.z_2).o(longValue)
+        val identifier = value as Long
+        return (target as a0.z_2).o(identifier)
     }
 
     override fun b(completer: f0.i_2): Any? {
@@ -316,7 +316,7 @@ class MultiCallback(val mode: Int, val target: Any?) :
         }
     }
 
-    override fun c(message: Any?, callback: A1.a_2) {
+    override fun c(message: Any?, reply: A1.a_2) {
         val api = target as RecordingApi
         val args = message as List<Any?>
         // args[0] must be a Long. The cast sits outside the try, so a bad message throws instead
@@ -342,7 +342,7 @@ class MultiCallback(val mode: Int, val target: Any?) :
                 )
             }
         }
-        callback.a(wrapped)
+        reply.a(wrapped)
     }
 
     override fun d(reader: r0_2) {
